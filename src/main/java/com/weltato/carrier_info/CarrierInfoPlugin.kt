@@ -30,6 +30,7 @@ class CarrierInfoPlugin : FlutterPlugin, PluginRegistry.RequestPermissionsResult
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         // Does nothing until the engine attachment has created the handler.
         handler?.setActivity(binding.activity)
+        binding.addRequestPermissionsResultListener(this)
     }
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -53,7 +54,6 @@ class CarrierInfoPlugin : FlutterPlugin, PluginRegistry.RequestPermissionsResult
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         onAttachedToActivity(binding)
-        binding.addRequestPermissionsResultListener(this)
     }
 
     override fun onRequestPermissionsResult(

@@ -10,8 +10,8 @@ import com.tencent.tcggamepad.button.view.DpadButtonView;
 import com.tencent.tcggamepad.utils.EditFactory;
 import com.tencent.tcggamepad.utils.EditUtil;
 
-import d.e.c.i;
-import d.e.c.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -160,29 +160,29 @@ public class DpadButton extends ViewGroup implements IBaseButton {
 
         // Releases for buttons that leave the pair are queued before presses for buttons that join
         // it, all in one message; a button kept in both pairs gets nothing.
-        i seq = new i();
+        JsonArray seq = new JsonArray();
         if (touchBtnA >= 0 && touchBtnA != A && touchBtnA != B) {
             String instruction = EditFactory.getClickInstruction(mModel.buttonList.get(touchBtnA).key, false);
             if (instruction != null && instruction.length() > 0) {
-                seq.a(instruction);
+                seq.add(instruction);
             }
         }
         if (touchBtnB >= 0 && touchBtnB != A && touchBtnB != B) {
             String instruction = EditFactory.getClickInstruction(mModel.buttonList.get(touchBtnB).key, false);
             if (instruction != null && instruction.length() > 0) {
-                seq.a(instruction);
+                seq.add(instruction);
             }
         }
         if (A >= 0 && A != touchBtnA && A != touchBtnB) {
             String instruction = EditFactory.getClickInstruction(mModel.buttonList.get(A).key, true);
             if (instruction != null && instruction.length() > 0) {
-                seq.a(instruction);
+                seq.add(instruction);
             }
         }
         if (B >= 0 && B != touchBtnA && B != touchBtnB) {
             String instruction = EditFactory.getClickInstruction(mModel.buttonList.get(B).key, true);
             if (instruction != null && instruction.length() > 0) {
-                seq.a(instruction);
+                seq.add(instruction);
             }
         }
         // State moves to the new pair even when nothing is sent, so empty instructions or a
@@ -191,9 +191,9 @@ public class DpadButton extends ViewGroup implements IBaseButton {
         touchBtnB = B;
         touchIndex = index;
         if (seq.size() > 0 && mListener != null) {
-            o editEvent = new o();
-            editEvent.a("type", "key_seq");
-            editEvent.a("keys", seq);
+            JsonObject editEvent = new JsonObject();
+            editEvent.addProperty("type", "key_seq");
+            editEvent.add("keys", seq);
             mListener.onSend(editEvent.toString());
         }
     }

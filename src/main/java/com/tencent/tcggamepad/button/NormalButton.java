@@ -10,8 +10,8 @@ import com.tencent.tcggamepad.button.view.NormalButtonView;
 import com.tencent.tcggamepad.utils.EditFactory;
 import com.tencent.tcggamepad.utils.EditUtil;
 
-import d.e.c.i;
-import d.e.c.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * 普通按钮
@@ -119,11 +119,11 @@ public class NormalButton extends ViewGroup implements IBaseButton {
     private void sendClickInstrction(boolean isDown) {
         String instruction = EditFactory.getClickInstruction(mButtonModel.key, isDown);
         if (instruction != null && instruction.length() > 0 && mListener != null) {
-            i seq = new i();
-            seq.a(instruction);
-            o editEvent = new o();
-            editEvent.a("type", "key_seq");
-            editEvent.a("keys", seq);
+            JsonArray seq = new JsonArray();
+            seq.add(instruction);
+            JsonObject editEvent = new JsonObject();
+            editEvent.addProperty("type", "key_seq");
+            editEvent.add("keys", seq);
             mListener.onSend(editEvent.toString());
         }
     }

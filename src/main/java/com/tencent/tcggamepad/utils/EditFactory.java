@@ -9,10 +9,10 @@ import com.tencent.tcggamepad.button.model.BaseButtonModel;
 import com.tencent.tcggamepad.button.model.DpadButtonModel;
 import com.tencent.tcggamepad.button.model.NormalButtonModel;
 
-import d.e.c.f_2;
-import d.e.c.l;
-import d.e.c.o;
-import d.e.c.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -477,12 +477,12 @@ public class EditFactory {
         // an empty list. Callers see these as two different outcomes. A whitespace-only string
         // passes this check and is trimmed to empty below.
         if (ruleCfg == null || ruleCfg.length() == 0) return null;
-        l json = new q().a(ruleCfg.trim());
+        JsonElement json = new JsonParser().parse(ruleCfg.trim());
         List<BaseButtonModel> buttonModelList = new ArrayList<>();
-        // When json.f() holds, each element goes through parseJsonObject on its own. Otherwise the
+        // When json.isJsonArray() holds, each element goes through parseJsonObject on its own. Otherwise the
         // whole value is treated as one button.
-        if (json.f()) {
-            for (l ele : json.a()) {
+        if (json.isJsonArray()) {
+            for (JsonElement ele : json.getAsJsonArray()) {
                 BaseButtonModel buttonModel = parseJsonObject(ele);
                 // Rejected elements are skipped without error, so the result can be shorter than
                 // the input or empty.
@@ -503,20 +503,20 @@ public class EditFactory {
      * Returns null for anything it cannot turn into a known button type. Both callers drop null
      * results.
      */
-    private static BaseButtonModel parseJsonObject(l json) {
-        // When json.h() is false, there is no object to read a "key" from.
-        if (!json.h()) {
+    private static BaseButtonModel parseJsonObject(JsonElement json) {
+        // When json.isJsonObject() is false, there is no object to read a "key" from.
+        if (!json.isJsonObject()) {
             return null;
         }
-        o jsonObject = json.b();
-        f_2 gson = new f_2();
+        JsonObject jsonObject = json.getAsJsonObject();
+        Gson gson = new Gson();
         BaseButtonModel buttonModel = null;
-        l keyElement = jsonObject.a("key");
+        JsonElement keyElement = jsonObject.get("key");
         // An element without a "key" member cannot be typed, so it is rejected.
         if (keyElement == null) {
             return null;
         }
-        String key = keyElement.e();
+        String key = keyElement.getAsString();
         // An empty key matches none of the prefixes below, so it is rejected early.
         if (key == null || key.length() < 1) {
             return null;
@@ -528,7 +528,7 @@ public class EditFactory {
             if (getClickInstruction(key, true) == null) {
                 return null;
             }
-            buttonModel = gson.a(jsonObject, NormalButtonModel.class);
+            buttonModel = gson.fromJson(jsonObject, NormalButtonModel.class);
         }
         // The three prefix checks are separate ifs but cannot overlap, since one key can start
         // with only one of them. At most one assignment runs.
@@ -536,20 +536,20 @@ public class EditFactory {
             if (getClickInstruction(key, true) == null) {
                 return null;
             }
-            buttonModel = gson.a(jsonObject, NormalButtonModel.class);
+            buttonModel = gson.fromJson(jsonObject, NormalButtonModel.class);
         }
 
         // Dpad keys are not checked against the two layouts defaultDpadButtonModel knows. Any
         // "dpad_" key is read as a DpadButtonModel here.
         if (key.indexOf("dpad_") == 0) {
-            buttonModel = gson.a(jsonObject, DpadButtonModel.class);
+            buttonModel = gson.fromJson(jsonObject, DpadButtonModel.class);
         }
         // Stays null when the key has none of the three prefixes.
         return buttonModel;
     }
 
     public static String toJsonCfg(List<BaseButtonModel> buttonModelList) {
-        f_2 gson = new f_2();
-        return gson.a(buttonModelList);
+        Gson gson = new Gson();
+        return gson.toJson(buttonModelList);
     }
 }

@@ -1,38 +1,38 @@
 package com.tencent.tcggamepad.button.model;
 
-import d.e.c.f_2;
-import d.e.c.y.c_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseButtonModel {
-    @c_2("key")
+    @SerializedName("key")
     public String key;
 
-    @c_2("left")
+    @SerializedName("left")
     public String left;
 
-    @c_2("top")
+    @SerializedName("top")
     public String top;
 
-    @c_2("width")
+    @SerializedName("width")
     public String width;
 
-    @c_2("height")
+    @SerializedName("height")
     public String height;
 
     public String toJsonCfg() {
-        return new f_2().a(this);
+        return new Gson().toJson(this);
     }
 
     // Deep copy through a JSON round trip
     @Override
     public BaseButtonModel clone() {
-        f_2 gson = new f_2();
-        String str = gson.a(this);
+        Gson gson = new Gson();
+        String str = gson.toJson(this);
 
         // Output that is null or under three characters is not parsed back, so clone returns null
         // and callers must check for it.
         if (str != null && str.length() >= 3) {
-            return gson.a(str, this.getClass());
+            return gson.fromJson(str, this.getClass());
         }
         return null;
     }

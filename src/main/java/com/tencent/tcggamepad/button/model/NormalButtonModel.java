@@ -1,16 +1,16 @@
 package com.tencent.tcggamepad.button.model;
 
-import d.e.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NormalButtonModel extends BaseButtonModel {
 
-    @c_2("normal_view")
+    @SerializedName("normal_view")
     public NormalButtonViewModel normalViewModel;
 
-    @c_2("pressed_view")
+    @SerializedName("pressed_view")
     public NormalButtonViewModel pressedViewModel;
 
-    @c_2("click_mode")
+    @SerializedName("click_mode")
     public String clickMode = "0";
 
     /**

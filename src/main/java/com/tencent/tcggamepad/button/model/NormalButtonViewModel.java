@@ -1,24 +1,24 @@
 package com.tencent.tcggamepad.button.model;
 
-import d.e.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NormalButtonViewModel extends BaseButtonModel {
-    @c_2("bgcolor")
+    @SerializedName("bgcolor")
     public String bgColor;
 
-    @c_2("text_content")
+    @SerializedName("text_content")
     public String textContent;
 
-    @c_2("text_color")
+    @SerializedName("text_color")
     public String textColor;
 
     /**
      * The view passes this to Integer.parseInt, so it must stay a whole number.
      */
-    @c_2("text_size")
+    @SerializedName("text_size")
     public String textSize = "30";
 
-    @c_2("icon_name")
+    @SerializedName("icon_name")
     public String iconFileName;
 
     public NormalButtonViewModel(String mode) {

@@ -7,6 +7,7 @@ import android.content.Context;
 public class TXLivePusher {
     private TXLivePushConfig config;
     private ITXLivePushListener listener;
+    private boolean paused;
     private boolean muted;
 
     public TXLivePusher(Context context) {
@@ -34,9 +35,11 @@ public class TXLivePusher {
     }
 
     public void pausePusher() {
+        paused = true;
     }
 
     public void resumePusher() {
+        paused = false;
     }
 
     public void setMute(boolean mute) {

@@ -11,6 +11,7 @@ import com.dalvevex.lvb.play.LvbLivePlayerView;
 import com.dalvevex.lvb.play.LvbVodPlayerView;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.Answer;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -39,26 +40,6 @@ public class LiveFlutterPluginTest {
     private final LiveFlutterPlugin plugin = new LiveFlutterPlugin();
     /** What reaches Dart: invoked methods and events. */
     private final List<String> toDart = new ArrayList<>();
-
-    /** Records the one answer to a call, "success 0", "error code" or "notImplemented". */
-    static class Answer implements MethodChannel.Result {
-        String text;
-
-        @Override
-        public void success(Object result) {
-            text = "success " + result;
-        }
-
-        @Override
-        public void error(String errorCode, String errorMessage, Object errorDetails) {
-            text = "error " + errorCode;
-        }
-
-        @Override
-        public void notImplemented() {
-            text = "notImplemented";
-        }
-    }
 
     private static Map<String, Object> args(Object... pairs) {
         Map<String, Object> map = new HashMap<>();

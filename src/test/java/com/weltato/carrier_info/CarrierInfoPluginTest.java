@@ -14,9 +14,9 @@ import android.telephony.TelephonyManager;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.Answer;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 
 import org.junit.Before;
@@ -39,26 +39,6 @@ public class CarrierInfoPluginTest {
     private final CarrierInfoPlugin plugin = new CarrierInfoPlugin();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final ActivityPluginBinding activityBinding = new ActivityPluginBinding(activity);
-
-    /** Records the one answer to a call. */
-    static class Answer implements MethodChannel.Result {
-        String text;
-
-        @Override
-        public void success(Object result) {
-            text = "success " + result;
-        }
-
-        @Override
-        public void error(String errorCode, String errorMessage, Object errorDetails) {
-            text = "error " + errorCode;
-        }
-
-        @Override
-        public void notImplemented() {
-            text = "notImplemented";
-        }
-    }
 
     private Answer call(String method) {
         Answer answer = new Answer();

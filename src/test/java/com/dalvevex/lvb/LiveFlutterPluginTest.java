@@ -120,6 +120,8 @@ public class LiveFlutterPluginTest {
     public void vodPlayerViewAnswersItsChannelAndSendsPlayerEvents() {
         PlatformView view = playerView(7, args("playType", "vod", "cornerRadius", 8.0));
         assertTrue(view instanceof LvbVodPlayerView);
+        float density = context.getResources().getDisplayMetrics().density;
+        assertEquals(8 * density, ReflectionHelpers.<Float>getField(((LvbVodPlayerView) view).getRoundLayout(), "radius"), 0.01f);
         String channel = "dalvevex/lvb_player_view_7";
 
         assertEquals("success 0", call(channel, "startPlay", args("url", "https://vod.invalid/a.mp4")));

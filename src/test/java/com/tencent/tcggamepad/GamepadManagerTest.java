@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.tcggamepad.button.NormalButton;
 import com.tencent.tcggamepad.button.model.BaseButtonModel;
+import com.tencent.tcggamepad.edit.EditSeekBar;
 import com.tencent.tcggamepad.edit.EditorButton;
 import com.tencent.tcggamepad.edit.NormalButtonEditor;
 import com.tencent.tcggamepad.utils.EditFactory;
@@ -185,6 +186,10 @@ public class GamepadManagerTest {
         layout(manager);
         assertEquals(1, all(manager, NormalButtonEditor.class).size());
         click(manager, "单击模式");
+        // the slider starts at 0.5; dragged to 0.75 it makes the button 1.5 times as wide
+        EditSeekBar slider = all(manager, EditSeekBar.class).get(0);
+        touch(slider, MotionEvent.ACTION_DOWN, 20, 100);
+        touch(slider, MotionEvent.ACTION_MOVE, 272 + 0.75f * 1471, 100);
         click(manager, "保存");
         click(manager, "保存");
 
@@ -195,6 +200,7 @@ public class GamepadManagerTest {
         assertEquals("keyboard_k", models.get(0).key);
         assertEquals("keyboard_j", models.get(1).key);
         assertEquals(EditUtil.pixelPercentString(292 / 1920f), models.get(1).left);
+        assertEquals(EditUtil.pixelPercentString(300 / 1920f), models.get(1).width);
 
         GamepadManager player = playing(cfg);
         touch(player, MotionEvent.ACTION_DOWN, 300, 220);

@@ -40,6 +40,8 @@ public class NormalButtonEditor extends BaseEditView {
         // the button stays square.
         float newSize = ((float)targetSize) / getWidth();
         NormalButtonModel btn = (NormalButtonModel) origModel.clone();
+        // The click mode chosen so far stays; only the size comes from origModel.
+        btn.clickMode = ((NormalButtonModel) mEditButton.model).clickMode;
         btn.width = btn.height = EditUtil.pixelPercentString(newSize);
         // The button view is rebuilt from the new model rather than updated in place. It is then
         // re-laid out at the centre.

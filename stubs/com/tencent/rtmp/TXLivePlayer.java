@@ -12,18 +12,15 @@ public class TXLivePlayer {
     public static final int PLAY_TYPE_LIVE_FLV = 1;
 
     private ITXLivePlayListener listener;
-    private TXCloudVideoView view;
     private boolean playing;
     private boolean paused;
     private boolean muted;
     private int playType;
-    private int renderMode;
 
     public TXLivePlayer(Context context) {
     }
 
     public void setPlayerView(TXCloudVideoView view) {
-        this.view = view;
     }
 
     public void setPlayListener(ITXLivePlayListener listener) {
@@ -69,6 +66,5 @@ public class TXLivePlayer {
     }
 
     public void setRenderMode(int mode) {
-        renderMode = mode;
     }
 }

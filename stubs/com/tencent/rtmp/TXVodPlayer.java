@@ -9,19 +9,15 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXVodPlayer {
     private ITXVodPlayListener listener;
-    private TXCloudVideoView view;
     private boolean playing;
     private boolean paused;
     private boolean muted;
     private int position;
-    private int renderMode;
-    private int renderRotation;
 
     public TXVodPlayer(Context context) {
     }
 
     public void setPlayerView(TXCloudVideoView view) {
-        this.view = view;
     }
 
     public void setVodListener(ITXVodPlayListener listener) {
@@ -33,11 +29,9 @@ public class TXVodPlayer {
     }
 
     public void setRenderRotation(int rotation) {
-        renderRotation = rotation;
     }
 
     public void setRenderMode(int mode) {
-        renderMode = mode;
     }
 
     /**

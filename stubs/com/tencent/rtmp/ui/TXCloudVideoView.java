@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class TXCloudVideoView extends FrameLayout {
-    private boolean logShown;
-
     public TXCloudVideoView(Context context) {
         super(context);
     }
@@ -18,7 +16,6 @@ public class TXCloudVideoView extends FrameLayout {
     }
 
     public void showLog(boolean show) {
-        logShown = show;
     }
 
     public void setLogMargin(float left, float right, float top, float bottom) {

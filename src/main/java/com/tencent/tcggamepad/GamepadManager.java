@@ -138,7 +138,9 @@ public class GamepadManager extends RelativeLayout implements IBaseButton.OnInst
                 }
             }
         });
-        mEditor.loadModelList(modelList);
+        if (modelList != null) {
+            mEditor.loadModelList(modelList);
+        }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         addView(mEditor, layoutParams);

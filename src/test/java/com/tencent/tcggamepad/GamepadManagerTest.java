@@ -129,6 +129,19 @@ public class GamepadManagerTest {
         layout(root);
     }
 
+    /** Adds a keyboard key through 添加按钮 and 键盘, as a user would. */
+    private static void addKey(View editing, String key) {
+        click(editing, "添加按钮");
+        click(editing, "键盘");
+        for (NormalButton button : all(editing, NormalButton.class)) {
+            if (button.mButtonModel.key.equals(key)) {
+                button.performClick();
+                break;
+            }
+        }
+        click(editing, "完成");
+    }
+
     @Test
     public void showGamepadPlaysButtonsAndHandsUntakenTouchesToTheDelegate() {
         GamepadManager manager = playing("[" + String.format(KEY_J, "0") + "," + String.format(DPAD, "fixed")
@@ -160,15 +173,7 @@ public class GamepadManagerTest {
         manager.editGamepad("[" + String.format(KEY_J, "0") + "]");
         layout(manager);
 
-        click(manager, "添加按钮");
-        click(manager, "键盘");
-        for (NormalButton key : all(manager, NormalButton.class)) {
-            if (key.mButtonModel.key.equals("keyboard_k")) {
-                key.performClick();
-                break;
-            }
-        }
-        click(manager, "完成");
+        addKey(manager, "keyboard_k");
         List<EditorButton> buttons = all(manager, EditorButton.class);
         assertEquals(2, buttons.size());
 
@@ -205,6 +210,22 @@ public class GamepadManagerTest {
         GamepadManager player = playing(cfg);
         touch(player, MotionEvent.ACTION_DOWN, 300, 220);
         assertEquals(List.of("+74", "-74"), sentKeys());
+    }
+
+    @Test
+    public void editingAnEmptyConfigStartsFromAnEmptyLayout() {
+        GamepadManager manager = new GamepadManager(context);
+        layout(manager);
+        List<String> saved = new ArrayList<>();
+        manager.setEditListener((save, cfg) -> saved.add(cfg));
+        manager.editGamepad("");
+        layout(manager);
+
+        addKey(manager, "keyboard_q");
+        click(manager, "保存");
+        List<BaseButtonModel> models = EditFactory.parseJsonCfg(saved.get(0));
+        assertEquals(1, models.size());
+        assertEquals("keyboard_q", models.get(0).key);
     }
 
     @Test

@@ -24,21 +24,27 @@ class LiveMethodCallHandler(private val channel: MethodChannel, private val cont
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         Log.d("LiveMethodCallHandler", "onMethodCall ${call.method}")
-        // Pause, resume and mute do nothing while no pusher exists. Mute is on only when the
-        // argument is Boolean true; a missing or any other value unmutes.
+        // Pause, resume and mute do nothing while no pusher exists, and answer null. Mute is on
+        // only when the argument is Boolean true; a missing or any other value unmutes.
         when (call.method) {
             "initConfig" ->
                 handleInitConfig(call, result)
             "startRecord" ->
                 handleStartRecord(call, result)
-            "pauseRecord" ->
+            "pauseRecord" -> {
                 pusher?.setPaused(true)
-            "resumeRecord" ->
+                result.success(null)
+            }
+            "resumeRecord" -> {
                 pusher?.setPaused(false)
+                result.success(null)
+            }
             "endRecord" ->
                 handleEndRecord(call, result)
-            "pushMuted" ->
+            "pushMuted" -> {
                 pusher?.setMute(call.argument<Any>("mute") == true)
+                result.success(null)
+            }
             else -> result.notImplemented()
         }
     }
@@ -60,6 +66,7 @@ class LiveMethodCallHandler(private val channel: MethodChannel, private val cont
         }
 
         TXLiveBase.getInstance().setLicence(context, licenseUrl, key)
+        result.success(null)
     }
 
     private fun handleStartRecord(call: MethodCall, result: MethodChannel.Result) {
@@ -72,15 +79,26 @@ class LiveMethodCallHandler(private val channel: MethodChannel, private val cont
         val watermark = call.argument<String>("watermark")
         val defaultBg = call.argument<String>("defaultBg")
         val resolution = call.argument<Int>("resolution")
-        // A null or empty URL only shows a toast, and the pusher created above is kept.
+        // A null or empty URL shows a toast and answers an error, and the pusher created above is
+        // kept.
         if (pushUrl != null && pushUrl.isNotEmpty()) {
             result.success(pusher?.startPush(pushUrl, watermark, defaultBg, resolution))
         } else {
             Toast.makeText(context, "pushUrl不能为空", Toast.LENGTH_SHORT).show()
+            result.error("pushUrlError", "pushUrl不能为空", null)
         }
     }
 
     private fun handleEndRecord(call: MethodCall, result: MethodChannel.Result) {
+        pusher?.stopPush()
+        pusher = null
+        result.success(null)
+    }
+
+    /**
+     * Stops and drops the pusher, as endRecord does; the plugin calls it when the engine detaches.
+     */
+    fun stopPush() {
         pusher?.stopPush()
         pusher = null
     }

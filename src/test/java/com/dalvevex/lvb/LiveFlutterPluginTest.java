@@ -14,7 +14,6 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.Answer;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 
@@ -80,7 +79,7 @@ public class LiveFlutterPluginTest {
     public void initConfigNeedsUrlAndKey() {
         assertEquals("error licenceError", call("dalvevex_lvb", "initConfig", args("licenseUrl", "https://licence.invalid/l")));
         assertEquals("error licenceError", call("dalvevex_lvb", "initConfig", args("key", "k")));
-        assertNull(call("dalvevex_lvb", "initConfig", args("licenseUrl", "https://licence.invalid/l", "key", "k", "consoleEnable", true)));
+        assertEquals("success null", call("dalvevex_lvb", "initConfig", args("licenseUrl", "https://licence.invalid/l", "key", "k", "consoleEnable", true)));
     }
 
     @Test
@@ -89,31 +88,35 @@ public class LiveFlutterPluginTest {
                 args("pushUrl", "rtmp://push.invalid/live/1", "watermark", "/no/such.png", "defaultBg", "", "resolution", 2)));
         assertEquals(List.of("onPushError {msg=推流失败[license 校验失败], ret=-5, type=licenceError}"), toDart);
 
-        assertNull(call("dalvevex_lvb", "startRecord", args("pushUrl", "")));
+        assertEquals("error pushUrlError", call("dalvevex_lvb", "startRecord", args("pushUrl", "")));
         assertEquals("pushUrl不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(1, toDart.size());
     }
 
     @Test
-    public void pauseResumeMuteAndEndReachThePusher() {
-        LiveMethodCallHandler handler = new LiveMethodCallHandler(new MethodChannel(messenger, "dalvevex_lvb"), context);
-        handler.onMethodCall(new MethodCall("pauseRecord", null), new Answer());
-        handler.onMethodCall(new MethodCall("startRecord", args("pushUrl", "rtmp://push.invalid/live/1")), new Answer());
+    public void pauseResumeMuteAndEndReachThePusherAndAnswer() {
+        assertEquals("success null", call("dalvevex_lvb", "pauseRecord", null));
+        call("dalvevex_lvb", "startRecord", args("pushUrl", "rtmp://push.invalid/live/1"));
+        Object handler = ReflectionHelpers.getField(plugin, "handler");
         Object pusher = ReflectionHelpers.getField(ReflectionHelpers.getField(handler, "pusher"), "pusher");
 
-        handler.onMethodCall(new MethodCall("pauseRecord", null), new Answer());
+        assertEquals("success null", call("dalvevex_lvb", "pauseRecord", null));
         assertTrue(ReflectionHelpers.<Boolean>getField(pusher, "paused"));
-        handler.onMethodCall(new MethodCall("resumeRecord", null), new Answer());
+        assertEquals("success null", call("dalvevex_lvb", "resumeRecord", null));
         assertFalse(ReflectionHelpers.<Boolean>getField(pusher, "paused"));
-        handler.onMethodCall(new MethodCall("pushMuted", args("mute", true)), new Answer());
+        assertEquals("success null", call("dalvevex_lvb", "pushMuted", args("mute", true)));
         assertTrue(ReflectionHelpers.<Boolean>getField(pusher, "muted"));
-        handler.onMethodCall(new MethodCall("pushMuted", args("mute", "true")), new Answer());
+        call("dalvevex_lvb", "pushMuted", args("mute", "true"));
         assertFalse(ReflectionHelpers.<Boolean>getField(pusher, "muted"));
 
-        handler.onMethodCall(new MethodCall("endRecord", null), new Answer());
+        // A second start stops the first pusher, which no longer reports.
+        call("dalvevex_lvb", "startRecord", args("pushUrl", "rtmp://push.invalid/live/1"));
+        assertNull(ReflectionHelpers.getField(pusher, "listener"));
+
+        assertEquals("success null", call("dalvevex_lvb", "endRecord", null));
         assertNull(ReflectionHelpers.getField(handler, "pusher"));
-        handler.onMethodCall(new MethodCall("startRecord", args("pushUrl", "rtmp://push.invalid/live/1")), new Answer());
-        assertEquals(2, toDart.size());
+        call("dalvevex_lvb", "startRecord", args("pushUrl", "rtmp://push.invalid/live/1"));
+        assertEquals(3, toDart.size());
     }
 
     @Test
@@ -136,7 +139,7 @@ public class LiveFlutterPluginTest {
         assertEquals(List.of("{eventId=2004}",
                 "{eventId=2005, param={EVT_PLAY_PROGRESS=30, EVT_PLAY_DURATION=0, EVT_PLAYABLE_DURATION_MS=0}}"), toDart);
 
-        call(channel, "stopPlay", null);
+        assertEquals("success true", call(channel, "stopPlay", null));
         assertEquals("success 0", call(channel, "isPlaying", null));
         call("dalvevex/lvb_player_view_event_7", "cancel", null);
         assertEquals("success 0", call(channel, "startAndResume", args("url", "https://vod.invalid/a.mp4")));

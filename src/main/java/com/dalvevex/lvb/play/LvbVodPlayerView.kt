@@ -139,7 +139,7 @@ class LvbVodPlayerView(
         try {
             player?.stopPlay(true)
         } catch (e: Exception) {
-            Log.d("LvbAndroid", e.message!!)
+            Log.d("LvbAndroid", "${e.message}")
         }
     }
 
@@ -160,7 +160,7 @@ class LvbVodPlayerView(
                 player?.seek(it)
                 player?.resume()
             } catch (e: Exception) {
-                Log.d("LvbAndroid", e.message!!)
+                Log.d("LvbAndroid", "${e.message}")
             }
         }
 
@@ -182,7 +182,7 @@ class LvbVodPlayerView(
             player?.pause()
 
         } catch (e: Exception) {
-            Log.d("LvbAndroid", e.message!!)
+            Log.d("LvbAndroid", "${e.message}")
         }
         // Reports true when playback has stopped, and also when there is no player at all.
         result.success(player?.isPlaying?.not() ?: true)
@@ -196,7 +196,7 @@ class LvbVodPlayerView(
             player?.setVodListener(null)
             video?.onDestroy()
         } catch (e: Exception) {
-            Log.d("LvbAndroid", e.message!!)
+            Log.d("LvbAndroid", "${e.message}")
         }
     }
 
@@ -208,6 +208,7 @@ class LvbVodPlayerView(
     override fun stopPlay(call: MethodCall, result: MethodChannel.Result) {
 
         stopPlayback()
+        result.success(true)
     }
 
     override fun resume(call: MethodCall, result: MethodChannel.Result) {
@@ -216,7 +217,7 @@ class LvbVodPlayerView(
             player?.resume()
 
         } catch (e: Exception) {
-            Log.d("LvbAndroid", e.message!!)
+            Log.d("LvbAndroid", "${e.message}")
         }
         result.success(player?.isPlaying == true)
     }

@@ -39,10 +39,11 @@ class LivePusher(private val appContext: Context, private val callback: PushEven
     }
 
     /**
-     * Creates a fresh TXLivePusher and config on every call. An unreadable image decodes to null,
-     * and that null is passed to the config as is.
+     * Stops the previous TXLivePusher, then creates a fresh one and config on every call. An
+     * unreadable image decodes to null, and that null is passed to the config as is.
      */
     private fun configurePusher(watermark: String?, defaultBg: String?, resolution: Int?) {
+        stopPush()
         pusher = TXLivePusher(appContext)
         val config = TXLivePushConfig()
         if (!defaultBg.isNullOrEmpty()) {

@@ -162,6 +162,11 @@ public class GamepadManagerTest {
         touch(manager, MotionEvent.ACTION_UP, 1800, 100);
         assertEquals(List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP), delegated);
         assertTrue(sent.isEmpty());
+
+        manager.showGamepad(String.format(KEY_J, "1").replace("keyboard_j", "keyboard_Alt"));
+        layout(manager);
+        touch(manager, MotionEvent.ACTION_DOWN, 150, 150);
+        assertEquals(List.of("+18", "-18"), sentKeys());
     }
 
     @Test

@@ -24,6 +24,8 @@ public class EditorButton extends ViewGroup {
 
     private int mLastCenterX = 0;
     private int mLastCenterY = 0;
+    private int mDownX = 0;
+    private int mDownY = 0;
     /**
      * Fallback 1920x1080 used for the percent conversion until layoutView supplies the real parent
      * size.
@@ -85,8 +87,8 @@ public class EditorButton extends ViewGroup {
         // The start point is recorded even when canMove is false. Raw screen coordinates stay
         // valid while the view itself moves.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            mLastCenterX = (int)event.getRawX();
-            mLastCenterY = (int)event.getRawY();
+            mLastCenterX = mDownX = (int)event.getRawX();
+            mLastCenterY = mDownY = (int)event.getRawY();
             isMoveAction = false;
         }
         if (!canMove)
@@ -107,9 +109,9 @@ public class EditorButton extends ViewGroup {
                     return super.onTouchEvent(event);
                 }
 
-                // The threshold applies to each MOVE step, not to the total distance. Passing it
-                // once suppresses the click in performClick.
-                if (Math.abs(curX - mLastCenterX) >= minMoveActionPixel || Math.abs(curY - mLastCenterY) >= minMoveActionPixel) {
+                // The threshold applies to the distance from the down point, so a slow drag passes
+                // it too. Passing it once suppresses the click in performClick.
+                if (Math.abs(curX - mDownX) >= minMoveActionPixel || Math.abs(curY - mDownY) >= minMoveActionPixel) {
                     isMoveAction = true;
                 }
                 layout(updateX, updateY, updateX + getWidth(), updateY + getHeight());

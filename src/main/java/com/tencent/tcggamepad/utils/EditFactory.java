@@ -328,8 +328,8 @@ public class EditFactory {
                 "{\"type\": \"keyboard\",\"down\": false,\"key\": 17}"
         ));
         clickInstructionMap.put("keyboard_Alt", new ClickInstruction(
-                "{\"type\": \"keyboard\",\"down\": true,\"key\": 93}",
-                "{\"type\": \"keyboard\",\"down\": false,\"key\": 93}"
+                "{\"type\": \"keyboard\",\"down\": true,\"key\": 18}",
+                "{\"type\": \"keyboard\",\"down\": false,\"key\": 18}"
         ));
         clickInstructionMap.put("keyboard_Space", new ClickInstruction(
                 "{\"type\": \"keyboard\",\"down\": true,\"key\": 32}",

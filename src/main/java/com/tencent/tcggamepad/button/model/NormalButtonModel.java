@@ -30,6 +30,8 @@ public class NormalButtonModel extends BaseButtonModel {
     public NormalButtonModel(String nameStr, String iconName, String defaultX, String defaultY) {
         this("");
         this.key = key;
+        this.left = defaultX;
+        this.top = defaultY;
         this.normalViewModel.iconFileName = iconName;
         this.normalViewModel.textContent = nameStr;
     }

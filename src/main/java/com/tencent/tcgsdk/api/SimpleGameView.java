@@ -211,8 +211,11 @@ public abstract class SimpleGameView<T extends IViewRenderer> extends RelativeLa
 
         switch (mScaleType) {
             case ASPECT_FILL:
-                // FILL uses this view's current size rather than mLocalWidth and mLocalHeight.
-                RelativeLayout.LayoutParams gameParam = new RelativeLayout.LayoutParams(getWidth(), getHeight());
+                // FILL uses this view's current size, or while it is unmeasured mLocalWidth and
+                // mLocalHeight, which then hold the screen size.
+                RelativeLayout.LayoutParams gameParam = getWidth() == 0 || getHeight() == 0
+                        ? new RelativeLayout.LayoutParams(mLocalWidth, mLocalHeight)
+                        : new RelativeLayout.LayoutParams(getWidth(), getHeight());
                 gameParam.addRule(CENTER_IN_PARENT);
                 mViewRenderer.setLayoutParams(gameParam);
                 break;
@@ -333,6 +336,10 @@ public abstract class SimpleGameView<T extends IViewRenderer> extends RelativeLa
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A release within the delay leaves no renderer to lay out.
+                        if (mViewRenderer == null) {
+                            return;
+                        }
                         // Only this delayed path calls updatedAccordingRemoteDesktop; the
                         // immediate path below does not.
                         updateSurfaceViewLayout();

@@ -145,10 +145,10 @@ public class GamepadEditor extends BaseEditView {
      * isn't appended to while it is being iterated.
      */
     private void addNewButton(BaseButtonModel model, boolean newModel) {
-        BaseButtonModel model_ = model.clone();
-        if (model_ == null) return;
+        BaseButtonModel modelCopy = model.clone();
+        if (modelCopy == null) return;
 
-        final EditorButton newButton = new EditorButton(getContext(), model_);
+        final EditorButton newButton = new EditorButton(getContext(), modelCopy);
         newButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,11 +170,10 @@ public class GamepadEditor extends BaseEditView {
 
     private void createButtonWithModels() {
         // A null list just means no buttons to create.
-        final List<BaseButtonModel> modelList = mModelList;
-        if (modelList == null) {
+        if (mModelList == null) {
             return;
         }
-        for (BaseButtonModel model : modelList) {
+        for (BaseButtonModel model : mModelList) {
             addNewButton(model, false);
         }
     }
@@ -276,14 +275,13 @@ public class GamepadEditor extends BaseEditView {
             public void onFinishEdit(boolean success, List<BaseButtonModel> buttonList) {
                 // A null list means the add view was closed: restore the normal screen. Only the
                 // first model of a non-empty list is added, and an empty list changes nothing.
-                List<BaseButtonModel> modelList = buttonList;
-                if (modelList == null) {
+                if (buttonList == null) {
                     resetAllSubviews();
                     return;
                 }
-                if (modelList.size() > 0) {
+                if (buttonList.size() > 0) {
                     // 添加按钮
-                    BaseButtonModel model = modelList.get(0);
+                    BaseButtonModel model = buttonList.get(0);
                     addNewButton(model, true);
                 }
             }

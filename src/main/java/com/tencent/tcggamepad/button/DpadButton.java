@@ -36,14 +36,14 @@ public class DpadButton extends ViewGroup implements IBaseButton {
      * diagonal.
      */
     private static float[] subAngleList = new float[]{
-            0.5235988F,
-            1.5707964F,
+            M_PI_6,
+            M_PI_2,
             2.0943952F,
-            3.1415927F,
+            M_PI,
             3.6651917F,
-            4.712389F,
+            M_PI_2x3,
             5.2359877F,
-            6.2831855F};
+            M_PIx2};
 
     public static final String kStyleFixed = "fixed";
     public static final String kStyleFloatRight = "right";
@@ -92,7 +92,7 @@ public class DpadButton extends ViewGroup implements IBaseButton {
             fAngle = (float) (angle + (relX >= 0.00001 ? M_PI_2 : M_PI_2x3));
         }
         // shift by half a sector so each sector is centred on its direction
-        float shifted = (float) (fAngle + (double) subAngleList[0] / 2.0);
+        float shifted = (float) (fAngle + subAngleList[0] / 2.0);
         // Angles in the last half-sector wrap to the start so they fall back into the up sector.
         if (shifted >= M_PIx2) {
             shifted -= M_PIx2;

@@ -136,8 +136,8 @@ public class BaseEditView extends RelativeLayout {
 
     public BaseEditView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Color 0 is fully transparent, so only the title bar and the subviews are visible.
-        setBackgroundColor(0);
+        // Only the title bar and the subviews are visible.
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
 

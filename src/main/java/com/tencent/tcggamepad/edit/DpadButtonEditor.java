@@ -122,10 +122,10 @@ public class DpadButtonEditor extends BaseEditView {
         mEditButton.layoutView(0,0,getWidth(),getHeight());
         int deltaX = (getWidth() - mEditButton.getWidth())/2;
         int deltaY = (getHeight() - mEditButton.getHeight())/2;
-        int buttonLeft = 0+deltaX;
-        int buttonTop = 0+deltaY;
-        int buttonRight = 0+deltaX + mEditButton.getWidth();
-        int buttonBottom = 0+deltaY + mEditButton.getHeight();
+        int buttonLeft = deltaX;
+        int buttonTop = deltaY;
+        int buttonRight = deltaX + mEditButton.getWidth();
+        int buttonBottom = deltaY + mEditButton.getHeight();
         mEditButton.layout(buttonLeft,buttonTop,buttonRight,buttonBottom);
     }
 

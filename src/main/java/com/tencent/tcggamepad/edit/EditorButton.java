@@ -77,7 +77,7 @@ public class EditorButton extends ViewGroup {
         // Lets the child draw outside this view's bounds.
         setClipChildren(false);
         if (buttonView != null) {
-            MarginLayoutParams layoutParams = new MarginLayoutParams(-1, -1);
+            MarginLayoutParams layoutParams = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             addView((View) buttonView, layoutParams);
         }
     }

@@ -421,7 +421,7 @@ public class EditFactory {
      * keys, and for a null key, since the map holds no null key.
      */
     public static NormalButtonModel defaultNormalButtonModel(String key, String textContent) {
-        Object instruction = clickInstructionMap.get(key);
+        ClickInstruction instruction = clickInstructionMap.get(key);
         // The looked-up instruction is used only as an existence check; the button stores the key,
         // and instructions are fetched later by key.
         if (instruction == null) {
@@ -464,11 +464,11 @@ public class EditFactory {
      * null id gives null, but a scroll key's release gives an empty string.
      */
     public static String getClickInstruction(String clickInstructionId, boolean isDown) {
-        Object instruction = clickInstructionMap.get(clickInstructionId);
+        ClickInstruction instruction = clickInstructionMap.get(clickInstructionId);
         if (instruction == null) {
             return null;
         }
-        return isDown ? ((ClickInstruction) instruction).downInstruction : ((ClickInstruction) instruction).upInstruction;
+        return isDown ? instruction.downInstruction : instruction.upInstruction;
     }
 
     // Accepts either a JSON array of button objects or a single button object.

@@ -223,9 +223,9 @@ public class GamepadEditor extends BaseEditView {
     }
 
     /**
-     * button false keeps buttons visible (add flow); true hides them too (single-button edit).
+     * hideButtons false keeps buttons visible (add flow); true hides them too (single-button edit).
      */
-    private void hideSubviews(boolean button) {
+    private void hideSubviews(boolean hideButtons) {
         mTitleView.setVisibility(INVISIBLE);
         mAddBtn.setSelected(false);
         if (mSelectTypeView != null) {
@@ -237,9 +237,9 @@ public class GamepadEditor extends BaseEditView {
         if (mButtonList == null) {
             return;
         }
-        if (button) {
-            for (EditorButton button1 : mButtonList) {
-                button1.setVisibility(INVISIBLE);
+        if (hideButtons) {
+            for (EditorButton button : mButtonList) {
+                button.setVisibility(INVISIBLE);
             }
         }
     }

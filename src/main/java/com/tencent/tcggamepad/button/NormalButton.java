@@ -40,10 +40,9 @@ public class NormalButton extends ViewGroup implements IBaseButton {
     public void layoutView(int left, int top, int right, int bottom) {
         int l = (int) EditUtil.absoluteFloatValue(mButtonModel.left, right);
         int t = (int) EditUtil.absoluteFloatValue(mButtonModel.top, bottom);
-        // layout takes edges, so width and height here are the right and bottom coordinates.
-        int width = l + (int) EditUtil.absoluteFloatValue(mButtonModel.width, right);
-        int height = t + (int) EditUtil.absoluteFloatValue(mButtonModel.height, right);
-        layout(l, t, width, height);
+        int r = l + (int) EditUtil.absoluteFloatValue(mButtonModel.width, right);
+        int b = t + (int) EditUtil.absoluteFloatValue(mButtonModel.height, right);
+        layout(l, t, r, b);
     }
 
     @Override

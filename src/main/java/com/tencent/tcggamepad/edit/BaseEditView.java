@@ -66,16 +66,16 @@ public class BaseEditView extends RelativeLayout {
 
 
         mTitleTextView = new TextView(context);
-        LayoutParams highTitleViewLayoutParams = new LayoutParams(EditUtil.absoluteValue(900), EditUtil.absoluteValue(60));
-        highTitleViewLayoutParams.addRule(ALIGN_PARENT_TOP,1);
-        highTitleViewLayoutParams.addRule(ALIGN_PARENT_LEFT,1);
-        highTitleViewLayoutParams.topMargin = EditUtil.absoluteValue(40);
-        highTitleViewLayoutParams.leftMargin = EditUtil.absoluteValue(110);
+        LayoutParams titleTextLayoutParams = new LayoutParams(EditUtil.absoluteValue(900), EditUtil.absoluteValue(60));
+        titleTextLayoutParams.addRule(ALIGN_PARENT_TOP,1);
+        titleTextLayoutParams.addRule(ALIGN_PARENT_LEFT,1);
+        titleTextLayoutParams.topMargin = EditUtil.absoluteValue(40);
+        titleTextLayoutParams.leftMargin = EditUtil.absoluteValue(110);
         mTitleTextView.setTextColor(Color.parseColor("#F4F4F4"));
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,EditUtil.absoluteValue(36));
         mTitleTextView.setGravity(Gravity.LEFT);
         mTitleTextView.setIncludeFontPadding(false);
-        mTitleTextView.setLayoutParams(highTitleViewLayoutParams);
+        mTitleTextView.setLayoutParams(titleTextLayoutParams);
         // Index 0 puts the text first in drawing order, under the return button and any menu
         // buttons added later.
         titleView.addView(mTitleTextView,0);

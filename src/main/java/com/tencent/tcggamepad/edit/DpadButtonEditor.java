@@ -37,34 +37,34 @@ public class DpadButtonEditor extends BaseEditView {
         int curPixelWidth = (int) EditUtil.absoluteFloatValue(origModel.width,getWidth());
         int targetPixel = (int)(curPixelWidth * adjustRate);
         // If the clone fails, the resize is abandoned and the current button stays.
-        DpadButtonModel testModel = (DpadButtonModel) origModel.clone();
-        if (testModel == null) {
+        DpadButtonModel newModel = (DpadButtonModel) origModel.clone();
+        if (newModel == null) {
             return;
         }
 
         // Height gets the same string as width, since EditorButton measures both against the
         // parent width. For example, 300 px on a 1920 px view gives a 300/1920 share.
-        testModel.width = testModel.height = EditUtil.pixelPercentString(((float) targetPixel)/getWidth());
+        newModel.width = newModel.height = EditUtil.pixelPercentString(((float) targetPixel)/getWidth());
         // The button is rebuilt from the clone instead of resized in place. layoutSubviews then
         // centres it again.
         removeView(mEditButton);
-        mEditButton = new EditorButton(getContext(),testModel);
+        mEditButton = new EditorButton(getContext(),newModel);
         addView(mEditButton);
         layoutSubviews();
     }
 
     private void createMenu() {
 
-        MenuButtonView returnButton = new MenuButtonView(getContext(),"保存");
-        returnButton.setBackgroundColor(Color.parseColor("#FF2684FF"));
-        returnButton.setStrokeWidth(0.0f);
+        MenuButtonView saveButton = new MenuButtonView(getContext(),"保存");
+        saveButton.setBackgroundColor(Color.parseColor("#FF2684FF"));
+        saveButton.setStrokeWidth(0.0f);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(EditUtil.absoluteValue(160), EditUtil.absoluteValue(72));
         lp.addRule(ALIGN_PARENT_TOP,1);
         lp.addRule(ALIGN_PARENT_RIGHT,1);
         lp.topMargin = EditUtil.absoluteValue(24);
         lp.rightMargin = EditUtil.absoluteValue(30);
-        mTitleView.addView(returnButton,lp);
-        returnButton.setOnClickListener(new OnClickListener() {
+        mTitleView.addView(saveButton,lp);
+        saveButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mEditListener != null) {
@@ -75,13 +75,13 @@ public class DpadButtonEditor extends BaseEditView {
         });
 
         MenuButtonView deleteButton = new MenuButtonView(getContext(),"删除按钮");
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(EditUtil.absoluteValue(160), EditUtil.absoluteValue(72));
-        lp1.addRule(ALIGN_PARENT_TOP,1);
-        lp1.addRule(ALIGN_PARENT_RIGHT,1);
-        lp1.topMargin = EditUtil.absoluteValue(24);
+        RelativeLayout.LayoutParams deleteLp = new RelativeLayout.LayoutParams(EditUtil.absoluteValue(160), EditUtil.absoluteValue(72));
+        deleteLp.addRule(ALIGN_PARENT_TOP,1);
+        deleteLp.addRule(ALIGN_PARENT_RIGHT,1);
+        deleteLp.topMargin = EditUtil.absoluteValue(24);
         // 220 = 30 margin + 160 save width + 30 gap, so delete sits just left of save.
-        lp1.rightMargin = EditUtil.absoluteValue(220);
-        mTitleView.addView(deleteButton,lp1);
+        deleteLp.rightMargin = EditUtil.absoluteValue(220);
+        mTitleView.addView(deleteButton,deleteLp);
         deleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,8 +22,8 @@ public class EditorButton extends ViewGroup {
     private IBaseButtonView buttonView;
     public BaseButtonModel model;
 
-    private int mLastCenterX = 0;
-    private int mLastCenterY = 0;
+    private int mLastTouchX = 0;
+    private int mLastTouchY = 0;
     private int mDownX = 0;
     private int mDownY = 0;
     /**
@@ -87,8 +87,8 @@ public class EditorButton extends ViewGroup {
         // The start point is recorded even when canMove is false. Raw screen coordinates stay
         // valid while the view itself moves.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            mLastCenterX = mDownX = (int)event.getRawX();
-            mLastCenterY = mDownY = (int)event.getRawY();
+            mLastTouchX = mDownX = (int)event.getRawX();
+            mLastTouchY = mDownY = (int)event.getRawY();
             isMoveAction = false;
         }
         if (!canMove)
@@ -101,8 +101,8 @@ public class EditorButton extends ViewGroup {
             case MotionEvent.ACTION_MOVE: {
                 int curX = (int)event.getRawX();
                 int curY = (int)event.getRawY();
-                int updateX = getLeft() + (curX - mLastCenterX);
-                int updateY = getTop() + (curY - mLastCenterY);
+                int updateX = getLeft() + (curX - mLastTouchX);
+                int updateY = getTop() + (curY - mLastTouchY);
 
                 // No movement means no relayout and no model update.
                 if (updateX == getLeft() && updateY == getTop()) {
@@ -115,8 +115,8 @@ public class EditorButton extends ViewGroup {
                     isMoveAction = true;
                 }
                 layout(updateX, updateY, updateX + getWidth(), updateY + getHeight());
-                mLastCenterX = curX;
-                mLastCenterY = curY;
+                mLastTouchX = curX;
+                mLastTouchY = curY;
 
                 // For example, updateX 960 on a 1920 parent gives a 0.5 share.
                 model.left = EditUtil.pixelPercentString(((float)updateX)/parentWidth);

@@ -39,14 +39,14 @@ public class NormalButtonEditor extends BaseEditView {
         // The width is stored as a fraction of the editor width. Height takes the same value, so
         // the button stays square.
         float newSize = ((float)targetSize) / getWidth();
-        NormalButtonModel btn = (NormalButtonModel) origModel.clone();
+        NormalButtonModel newModel = (NormalButtonModel) origModel.clone();
         // The click mode chosen so far stays; only the size comes from origModel.
-        btn.clickMode = ((NormalButtonModel) mEditButton.model).clickMode;
-        btn.width = btn.height = EditUtil.pixelPercentString(newSize);
+        newModel.clickMode = ((NormalButtonModel) mEditButton.model).clickMode;
+        newModel.width = newModel.height = EditUtil.pixelPercentString(newSize);
         // The button view is rebuilt from the new model rather than updated in place. It is then
         // re-laid out at the centre.
         removeView(mEditButton);
-        mEditButton = new EditorButton(getContext(), btn);
+        mEditButton = new EditorButton(getContext(), newModel);
         addView(mEditButton);
         layoutSubviews();
     }
@@ -62,16 +62,16 @@ public class NormalButtonEditor extends BaseEditView {
     }
 
     private void createMenu() {
-        MenuButtonView btn = new MenuButtonView(getContext(), "保存");
-        btn.setBackgroundColor(Color.parseColor("#FF2684FF"));
-        btn.setStrokeWidth(0);
+        MenuButtonView saveBtn = new MenuButtonView(getContext(), "保存");
+        saveBtn.setBackgroundColor(Color.parseColor("#FF2684FF"));
+        saveBtn.setStrokeWidth(0);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(EditUtil.absoluteValue(160), EditUtil.absoluteValue(72));
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         params.topMargin = EditUtil.absoluteValue(24);
         params.rightMargin = EditUtil.absoluteValue(30);
-        mTitleView.addView(btn, params);
-        btn.setOnClickListener(new View.OnClickListener() {
+        mTitleView.addView(saveBtn, params);
+        saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mEditListener != null) {
@@ -83,13 +83,13 @@ public class NormalButtonEditor extends BaseEditView {
         });
 
         MenuButtonView delBtn = new MenuButtonView(getContext(), "删除按钮");
-        RelativeLayout.LayoutParams params_del = new RelativeLayout.LayoutParams(EditUtil.absoluteValue(160), EditUtil.absoluteValue(72));
-        params_del.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-        params_del.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        params_del.topMargin = EditUtil.absoluteValue(24);
+        RelativeLayout.LayoutParams delParams = new RelativeLayout.LayoutParams(EditUtil.absoluteValue(160), EditUtil.absoluteValue(72));
+        delParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        delParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        delParams.topMargin = EditUtil.absoluteValue(24);
         // A right margin of 220 puts delete 30 units left of save: 30 + 160 + 30.
-        params_del.rightMargin = EditUtil.absoluteValue(220);
-        mTitleView.addView(delBtn, params_del);
+        delParams.rightMargin = EditUtil.absoluteValue(220);
+        mTitleView.addView(delBtn, delParams);
         delBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

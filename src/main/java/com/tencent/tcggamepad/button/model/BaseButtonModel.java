@@ -27,12 +27,12 @@ public class BaseButtonModel {
     @Override
     public BaseButtonModel clone() {
         Gson gson = new Gson();
-        String str = gson.toJson(this);
+        String json = gson.toJson(this);
 
         // Output that is null or under three characters is not parsed back, so clone returns null
         // and callers must check for it.
-        if (str != null && str.length() >= 3) {
-            return gson.fromJson(str, this.getClass());
+        if (json != null && json.length() >= 3) {
+            return gson.fromJson(json, this.getClass());
         }
         return null;
     }

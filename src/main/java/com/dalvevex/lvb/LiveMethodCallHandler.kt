@@ -103,7 +103,7 @@ class LiveMethodCallHandler(private val channel: MethodChannel, private val cont
         pusher = null
     }
 
-    override fun sendEvent(method: String, map: Map<String, Any>?) {
-        channel.invokeMethod(method, map)
+    override fun sendEvent(event: String, param: Map<String, Any>?) {
+        channel.invokeMethod(event, param)
     }
 }

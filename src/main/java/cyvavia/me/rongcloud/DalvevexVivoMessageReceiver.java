@@ -43,10 +43,10 @@ public class DalvevexVivoMessageReceiver extends VivoPushMessageReceiver {
     }
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
+    public void onReceiveRegId(Context context, String regId) {
         try {
             // Registration errors are logged and swallowed so the callback never throws.
-            super.onReceiveRegId(context, s);
+            super.onReceiveRegId(context, regId);
         } catch (Exception e) {
             RLog.d(TAG, "onReceiveRegId: error = " + e.toString());
             e.printStackTrace();

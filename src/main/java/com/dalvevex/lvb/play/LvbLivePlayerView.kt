@@ -53,12 +53,12 @@ class LvbLivePlayerView(
         })
         methodChannel().setMethodCallHandler(this)
         eventChannel().setStreamHandler(object : EventChannel.StreamHandler {
-            override fun onCancel(p0: Any?) {
+            override fun onCancel(arguments: Any?) {
                 setEventSink(null)
             }
 
-            override fun onListen(p0: Any?, p1: EventChannel.EventSink?) {
-                setEventSink(p1)
+            override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
+                setEventSink(events)
             }
         })
     }

@@ -69,12 +69,12 @@ class LvbVodPlayerView(
         // The sink is cleared on cancel so later events are dropped instead of being sent to a
         // closed stream.
         eventChannel().setStreamHandler(object : EventChannel.StreamHandler {
-            override fun onCancel(p0: Any?) {
+            override fun onCancel(arguments: Any?) {
                 setEventSink(null)
             }
 
-            override fun onListen(p0: Any?, p1: EventChannel.EventSink?) {
-                setEventSink(p1)
+            override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
+                setEventSink(events)
             }
         })
     }
@@ -115,8 +115,6 @@ class LvbVodPlayerView(
          */
         override fun onPlayEvent(txVodPlayer: TXVodPlayer, event: Int, bundle: Bundle) {
             if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
-
-                bundle["EVT_PLAY_PROGRESS"]
 
                 // getInt yields 0 for a missing key, so absent values are sent as "0".
                 val progress = bundle.getInt("EVT_PLAY_PROGRESS")

@@ -20,20 +20,20 @@ class LivePusher(private val appContext: Context, private val callback: PushEven
         /**
          * Only the event id reaches Flutter; the bundle is only logged.
          */
-        override fun onPushEvent(p0: Int, p1: Bundle?) {
+        override fun onPushEvent(event: Int, param: Bundle?) {
             Log.d(
                 "LvbAndroid",
-                "LivePushHandler onPushEvent event:$p0, param: ${p1?.toString()}"
+                "LivePushHandler onPushEvent event:$event, param: ${param?.toString()}"
             )
             val arguments = HashMap<String, Any>()
-            arguments["eventId"] = p0
+            arguments["eventId"] = event
             sendToFlutter("pushEventIdChanged", arguments)
         }
 
-        override fun onNetStatus(p0: Bundle?) {
+        override fun onNetStatus(status: Bundle?) {
             Log.d(
                 "LvbAndroid",
-                "LivePushHandler onNetStatus param: ${p0?.toString()}"
+                "LivePushHandler onNetStatus param: ${status?.toString()}"
             )
         }
     }

@@ -81,9 +81,7 @@ public abstract class SimpleGameView<T extends IViewRenderer> extends RelativeLa
     private void calculateLocalRect(int remoteWidth, int remoteHeight) {
         // Callers must pass nonzero remote sizes, since both are divisors; updateSurfaceViewLayout
         // checks this first.
-        Context c = getContext();
-        Configuration cfg = c.getResources().getConfiguration();
-        int orientation = cfg.orientation;
+        int orientation = getContext().getResources().getConfiguration().orientation;
 
         //自身大小
         int localWidth = getWidth();
@@ -360,8 +358,8 @@ public abstract class SimpleGameView<T extends IViewRenderer> extends RelativeLa
     }
 
     @Override
-    public void onConnectionFailure(int i, String s) {
-        setDebugTextTop("conn failure:" + s);
+    public void onConnectionFailure(int i, String message) {
+        setDebugTextTop("conn failure:" + message);
     }
 
     @Override
